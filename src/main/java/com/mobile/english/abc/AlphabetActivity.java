@@ -117,8 +117,8 @@ public class AlphabetActivity extends Activity{
     ImageView imgZfr;
 
     /**
-     * Background music player. It is created only in onCreate and only when the music preference
-     * is on, so it may stay null.
+     * Background music player. It is created in onCreate and again in onResume after a release,
+     * only when the music preference is on, so it may stay null.
      */
     MediaPlayer audio;
     SharedPreferences shared;
@@ -147,25 +147,25 @@ public class AlphabetActivity extends Activity{
         // gives "español" and an English phone gives "Spanish". The checks below test both forms.
         defLanguage = Locale.getDefault().getDisplayLanguage();
         System.out.println("defLanguage: " + defLanguage);
-        // "en" is used when the preference has never been saved.
-        screen =  myPreference.getString("language_option","en");
-        // Spanish is tested before French, and the device language can override the saved choice.
-        // With "fr" saved on a device whose display language is Spanish, the result is "es". The
+        // "" is used when the preference has never been saved.
+        screen =  myPreference.getString("language_option","");
+        // The saved choice wins; the device language decides only when nothing is saved. The
         // startsWith test also accepts regional codes, so "es-MX" or "ES_es" becomes "es".
-        if (screen.equals("es") || defLanguage.equals("Spanish") || defLanguage.equals("español")
-                || screen.toLowerCase().startsWith("es")) {
+        if (screen.equals("es") || (screen.isEmpty() && (defLanguage.equals("Spanish")
+                || defLanguage.equals("español"))) || screen.toLowerCase().startsWith("es")) {
 
             screen = "es";
 
-        } else if (screen.equals("fr") || defLanguage.equals("French") || defLanguage.equals("français")
-                || screen.toLowerCase().startsWith("fr")){
+        } else if (screen.equals("fr") || (screen.isEmpty() && (defLanguage.equals("French")
+                || defLanguage.equals("français"))) || screen.toLowerCase().startsWith("fr")){
 
              // Only reached when nothing matched Spanish. For example, "fr_CA" saved, or a device
              // showing "français", becomes "fr".
              screen = "fr";
 
         } else {
-            // Any other value, including unknown codes, falls back to English.
+            // Any other value, including unknown codes and no saved choice on another device
+            // language, falls back to English.
             screen = "en";
         }
 
@@ -1032,9 +1032,9 @@ public class AlphabetActivity extends Activity{
         MenuInflater inflater = getMenuInflater();
 
         // screen was already normalised in onCreate, so it decides the menu language here.
-        if (screen.equals("es")  ||  defLanguage.equals("Spanish")) {
+        if (screen.equals("es")) {
             inflater.inflate(R.menu.eshomemenu, menu);
-        } else if (screen.equals("fr")  ||  defLanguage.equals("French")) {
+        } else if (screen.equals("fr")) {
             inflater.inflate(R.menu.frhomemenu, menu);
 
 
@@ -1129,16 +1129,13 @@ public class AlphabetActivity extends Activity{
         try {
             System.gc();
             if (audio != null) {
-                // audio is not cleared after release. A repeated call reaches isPlaying on a
-                // released player, and the IllegalStateException it throws is absorbed by the
-                // catch below.
                 if (audio.isPlaying()) {
                     audio.stop();
                 }
-                // Release frees the player. Music is started only in onCreate, so after this it
-                // stays off until the activity is created again, even when the user comes back
-                // from a letter screen.
+                // Release frees the player, and onResume creates a new one when the user comes
+                // back, for example from a letter screen.
                 audio.release();
+                audio = null;
             }
         } catch (Exception e) {
             // Failures while stopping are only logged, so a lifecycle callback never fails because
@@ -1153,6 +1150,15 @@ public class AlphabetActivity extends Activity{
     public void onStop() {
         super.onStop();
         stopPlaying();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (playSound && audio == null) {
+            audio = MediaPlayer.create(this, R.raw.bgsound);
+            audio.start();
+        }
     }
 
     @Override

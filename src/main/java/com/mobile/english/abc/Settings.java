@@ -30,14 +30,16 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String setLanguage = sharedPrefs.getString("language_option", "en");
+        String setLanguage = sharedPrefs.getString("language_option", "");
         String defLanguage=Locale.getDefault().getDisplayLanguage();
         		
-        // Spanish is checked first, so a Spanish device language wins over a stored "fr". The
+        // The stored choice wins; the device language decides only when none is stored. The
         // display language is matched by both its English and native name.
-        if (setLanguage.equals("es") || defLanguage.equals("Spanish") ||defLanguage.equals("español")){
+        if (setLanguage.equals("es")
+        		|| (setLanguage.isEmpty() && (defLanguage.equals("Spanish") ||defLanguage.equals("español")))){
         	addPreferencesFromResource(R.xml.espreferences);
-        }else if (setLanguage.equals("fr") || defLanguage.equals("French") ||defLanguage.equals("français")){
+        }else if (setLanguage.equals("fr")
+        		|| (setLanguage.isEmpty() && (defLanguage.equals("French") ||defLanguage.equals("français")))){
         	addPreferencesFromResource(R.xml.frpreferences);
         } 
         else{

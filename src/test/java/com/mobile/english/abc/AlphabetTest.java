@@ -80,11 +80,13 @@ public class AlphabetTest {
 	}
 
 	@Test
-	public void spanishDeviceLanguageWinsWithoutSavedChoice() {
+	public void deviceLanguageDecidesOnlyWithoutSavedChoice() {
 		Locale.setDefault(new Locale("es", "ES"));
 		AlphabetActivity es = open(null);
 		assertEquals("es", es.screen);
 		assertNotNull(es.findViewById(R.id.ImageView28));
+		assertEquals("en", open("en").screen);
+		assertEquals("fr", open("fr").screen);
 	}
 
 	@Test

@@ -12,6 +12,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +43,21 @@ public class SettingsTest {
 		for (String key : new String[] { "slideshow_interval_option", "music_on_option", "sound_on_option",
 				"text_on_option", "start_on_option" })
 			assertEquals(key, fr.findPreference(key).getKey());
+	}
+
+	@Test
+	public void savedLanguageWinsOverTheDeviceLanguage() {
+		Locale device = Locale.getDefault();
+		Locale.setDefault(new Locale("es", "ES"));
+		try {
+			Settings unset = Robolectric.buildActivity(Settings.class).setup().get();
+			assertEquals("Idioma", unset.findPreference("language_option").getTitle());
+			assertEquals("es", AlphabetTest.open(null).screen);
+			assertEquals("Language", open("en").findPreference("language_option").getTitle());
+			assertEquals("Langue", open("fr").findPreference("language_option").getTitle());
+		} finally {
+			Locale.setDefault(device);
+		}
 	}
 
 	@Test
