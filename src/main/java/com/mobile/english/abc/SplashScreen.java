@@ -14,7 +14,7 @@ import java.util.Locale;
 
 public class SplashScreen extends Activity {
 
-	protected boolean _active = true; 
+	protected volatile boolean _active = true; 
 	protected int _splashTime = 5000; //time to display the splash screen in ms
 	Thread splashTread;
 	public static String defLanguage;
@@ -37,7 +37,9 @@ public class SplashScreen extends Activity {
 	protected void onStop() {
 		super.onStop();
 		stopPlaying();
-		// Finishing on stop means the splash is never returned to.
+		// Finishing on stop means the splash is never returned to, so its timer must not open
+		// the alphabet screen later either.
+		splashTread.interrupt();
 		finish();
 	}
 	
@@ -51,6 +53,8 @@ public class SplashScreen extends Activity {
 	protected void onDestroy(){
 		super.onDestroy();
 		stopPlaying();
+		if(audio != null)
+			audio.release();
 		finish();
 	}
 	

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -57,6 +58,16 @@ public class StartTest {
 		assertFalse(splash.splashTread.isAlive());
 		assertEquals(AlphabetActivity.class.getName(),
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void leavingTheSplashCancelsItsHandOver() throws Exception {
+		ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+		controller.pause().stop();
+		SplashScreen splash = controller.get();
+		splash.splashTread.join(1000);
+		assertFalse(splash.splashTread.isAlive());
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 
 	@Test
