@@ -50,7 +50,9 @@ public class LetterActivity extends BaseLetterActivity {
 	 */
 	List<String> letters = new ArrayList<String>();
 	private Handler handler = new Handler();
-	private boolean show = false;
+	private volatile boolean show = false;
+	/** The running slideshow thread; an older one that sees another here ends. */
+	private volatile Thread slideshow;
 	/**
 	 * Swipe limits are in pixels, and the velocity threshold is in pixels per second.
 	 */
@@ -401,6 +403,7 @@ public class LetterActivity extends BaseLetterActivity {
 		show = false;
 		finish();
 		stopPlaying();
+		adView.destroy();
 		}catch(Exception ex)
 		{
 			ex.printStackTrace();
@@ -414,7 +417,15 @@ public class LetterActivity extends BaseLetterActivity {
 		// Stops the slideshow loop and cancels any letter sound that is still waiting on its
 		// delay.
 		show = false;
+		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		dismess = true;
+	}
+
+	@Override
+	public void onRestart() {
+		super.onRestart();
+		// onStop released the player, so the letter is prepared again with a new one.
+		prepareLetter(letter);
 	}
 
 	public boolean onPrepareOptionsMenu(Menu menu) {
@@ -470,6 +481,7 @@ public class LetterActivity extends BaseLetterActivity {
 				item.setIcon(R.drawable.stopslideshow);
 			} else {
 				show = false;
+				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				item.setTitle("Slideshow");
 				item.setIcon(R.drawable.slideshow);
 			}
@@ -491,10 +503,11 @@ public class LetterActivity extends BaseLetterActivity {
 		show = true;
 		// The worker thread only sleeps and posts. The view and player work runs on the main
 		// thread through handler, which was created with the activity. The first slide changes
-		// immediately, and show is checked once per cycle.
+		// immediately, and show is checked once per cycle. A stop and restart within one sleep
+		// leaves the old thread behind, which ends when it sees the newer one.
 		Runnable runnable = new Runnable() {
 			public void run() {
-				while (show) {
+				while (show && slideshow == Thread.currentThread()) {
 					handler.post(new Runnable() {
 						public void run() {
 							prepareLetter(getNextChar(letter));
@@ -509,7 +522,8 @@ public class LetterActivity extends BaseLetterActivity {
 				}
 			}
 		};
-		new Thread(runnable).start();
+		slideshow = new Thread(runnable);
+		slideshow.start();
 	}
 
 	/**

@@ -184,6 +184,28 @@ public class LetterScreensTest {
 	}
 
 	@Test
+	public void slideshowStoppedAndRestartedWithinOneIntervalRunsOnce() throws Exception {
+		EsLetterActivity es = openFrom("es", R.id.ImageView01, EsLetterActivity.class);
+		es.slideshowDuration = 2000;
+		Menu menu = new RoboMenu(es);
+		es.onCreateOptionsMenu(menu);
+		es.onPrepareOptionsMenu(menu);
+		MenuItem item = menu.findItem(R.id.mnSlideShowL);
+		es.onOptionsItemSelected(item);
+		for (int i = 0; i < 100 && es.letter.equals("A"); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		es.onOptionsItemSelected(item);
+		es.onOptionsItemSelected(item);
+		Thread.sleep(3000);
+		shadowOf(Looper.getMainLooper()).idle();
+		es.onOptionsItemSelected(item);
+		// B from the first run, C at once and D an interval later from the second.
+		assertEquals("D", es.letter);
+	}
+
+	@Test
 	public void letterMenuHomeBackAndBanner() {
 		EsLetterActivity es = openFrom("es", R.id.ImageView01, EsLetterActivity.class);
 		LinearLayout ad = es.findViewById(R.id.lyoutAd);
