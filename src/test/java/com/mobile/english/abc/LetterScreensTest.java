@@ -169,18 +169,23 @@ public class LetterScreensTest {
 		assertEquals(start, item.getTitle());
 		screen.onOptionsItemSelected(item);
 		assertEquals(stop, item.getTitle());
-		TextView letter = screen.findViewById(R.id.txtLetter);
-		for (int i = 0; i < 100 && letter.getText().toString().equals("A"); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals("B", letter.getText().toString());
+		awaitFirstSlide(screen);
+		assertEquals("B", ((TextView) screen.findViewById(R.id.txtLetter)).getText().toString());
 		screen.onPrepareOptionsMenu(menu);
 		assertEquals(stop, item.getTitle());
 		screen.onOptionsItemSelected(item);
 		assertEquals(start, item.getTitle());
 		screen.onPrepareOptionsMenu(menu);
 		assertEquals(start, item.getTitle());
+	}
+
+	/** Waits up to 2 s for the slideshow thread's first slide to leave "A". */
+	private static void awaitFirstSlide(Activity screen) throws InterruptedException {
+		TextView letter = screen.findViewById(R.id.txtLetter);
+		for (int i = 0; i < 100 && letter.getText().toString().equals("A"); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	@Test
@@ -192,10 +197,7 @@ public class LetterScreensTest {
 		es.onPrepareOptionsMenu(menu);
 		MenuItem item = menu.findItem(R.id.mnSlideShowL);
 		es.onOptionsItemSelected(item);
-		for (int i = 0; i < 100 && es.letter.equals("A"); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		awaitFirstSlide(es);
 		es.onOptionsItemSelected(item);
 		es.onOptionsItemSelected(item);
 		Thread.sleep(3000);
