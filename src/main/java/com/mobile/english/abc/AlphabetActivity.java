@@ -184,9 +184,9 @@ public class AlphabetActivity extends Activity{
         // which is the stream the background sound plays on.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        // Mode 0 is Context.MODE_PRIVATE. The file name is the app_name string, so renaming the
-        // app points this at a different preferences file.
-        shared = getSharedPreferences(getString(R.string.app_name), 0);
+        // The file name is the app_name string, so renaming the app points this at a different
+        // preferences file.
+        shared = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
 
 
         // Read from the default preferences, not from the private file opened above.
