@@ -16,11 +16,11 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)  {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-        	Intent intennt = new Intent(Settings.this,AlphabetActivity.class);
+        	Intent intent = new Intent(Settings.this,AlphabetActivity.class);
 			// CLEAR_TOP brings back the existing AlphabetActivity and drops activities above it,
 			// so Back does not return to this screen.
-			intennt.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intennt);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
         	return true;  
         }
         return super.onKeyDown(keyCode, event);
