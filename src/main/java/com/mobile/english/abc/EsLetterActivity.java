@@ -442,13 +442,13 @@ public class EsLetterActivity extends BaseLetterActivity {
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		// Index 3 must be the slideshow item in eslettermenu. Reordering that menu changes which
 		// item gets retitled here.
-		MenuItem item0 = menu.getItem(3);
+		MenuItem slideshowItem = menu.getItem(3);
 		if (show) {
-			item0.setTitle("Parar La Presentación");
-			item0.setIcon(R.drawable.stopslideshow);
+			slideshowItem.setTitle("Parar La Presentación");
+			slideshowItem.setIcon(R.drawable.stopslideshow);
 		} else {
-			item0.setTitle("Presentación Con Diapositivas");
-			item0.setIcon(R.drawable.slideshow);
+			slideshowItem.setTitle("Presentación Con Diapositivas");
+			slideshowItem.setIcon(R.drawable.slideshow);
 		}
 		return super.onPrepareOptionsMenu(menu);
 	}

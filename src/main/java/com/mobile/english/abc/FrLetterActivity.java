@@ -431,13 +431,13 @@ public class FrLetterActivity extends BaseLetterActivity {
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		// Index 3 must be the slideshow item in frlettermenu. Reordering that menu changes which
 		// item gets retitled here.
-		MenuItem item0 = menu.getItem(3);
+		MenuItem slideshowItem = menu.getItem(3);
 		if (show) {
-			item0.setTitle("Arrêter Le Diaporama");
-			item0.setIcon(R.drawable.stopslideshow);
+			slideshowItem.setTitle("Arrêter Le Diaporama");
+			slideshowItem.setIcon(R.drawable.stopslideshow);
 		} else {
-			item0.setTitle("Diaporama");
-			item0.setIcon(R.drawable.slideshow);
+			slideshowItem.setTitle("Diaporama");
+			slideshowItem.setIcon(R.drawable.slideshow);
 		}
 		return super.onPrepareOptionsMenu(menu);
 	}
