@@ -43,7 +43,7 @@ public class EsLetterActivity extends BaseLetterActivity {
 	MediaPlayer audio;
 	int slideshowDuration = 0;
 	boolean showWord = true;
-	boolean dismess = false;
+	boolean dismissed = false;
 	boolean playLetterSound = true;
 	/**
 	 * The list order is the navigation order. It holds 28 entries, including "LL" and "Ñ", and
@@ -243,7 +243,7 @@ public class EsLetterActivity extends BaseLetterActivity {
 	 */
 	private void prepareLetter(String letter) {
 		// Re-arms the delayed play. onStop sets this flag to block plays that are still pending.
-		dismess = false;
+		dismissed = false;
 		if(adView != null)
 			adView.loadAd(new AdRequest());
 		String word = "Word";
@@ -379,7 +379,7 @@ public class EsLetterActivity extends BaseLetterActivity {
 			handler.postDelayed(new Runnable() {
 				public void run() {
 					// An IllegalStateException from a released player is caught here.
-					if (audio != null && !dismess) {
+					if (audio != null && !dismissed) {
 						try {
 							audio.start();
 						} catch (IllegalStateException e) {
@@ -429,7 +429,7 @@ public class EsLetterActivity extends BaseLetterActivity {
 		// delay.
 		show = false;
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		dismess = true;
+		dismissed = true;
 	}
 
 	@Override

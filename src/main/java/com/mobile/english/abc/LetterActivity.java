@@ -43,7 +43,7 @@ public class LetterActivity extends BaseLetterActivity {
 	MediaPlayer audio;
 	int slideshowDuration = 0;
 	boolean showWord = true;
-	boolean dismess = false;
+	boolean dismissed = false;
 	boolean playLetterSound = true;
 	/**
 	 * The list order is the navigation order. It wraps between "A" and "Z".
@@ -240,7 +240,7 @@ public class LetterActivity extends BaseLetterActivity {
 	 */
 	private void prepareLetter(String letter) {
 		// Re-arms the delayed play. onStop sets this flag to block plays that are still pending.
-		dismess = false;
+		dismissed = false;
 		if(adView != null)
 			adView.loadAd(new AdRequest());
 		String word = "Word";
@@ -368,7 +368,7 @@ public class LetterActivity extends BaseLetterActivity {
 			handler.postDelayed(new Runnable() {
 				public void run() {
 					// An IllegalStateException from a released player is caught here.
-					if (audio != null && !dismess) {
+					if (audio != null && !dismissed) {
 						try {
 							audio.start();
 						} catch (IllegalStateException e) {
@@ -418,7 +418,7 @@ public class LetterActivity extends BaseLetterActivity {
 		// delay.
 		show = false;
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		dismess = true;
+		dismissed = true;
 	}
 
 	@Override
