@@ -107,8 +107,6 @@ public class LetterActivity extends BaseLetterActivity {
 		letters.add("Y");
 		letters.add("Z");
 
-		SharedPreferences shared = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
-		
 		// Maps the interval in seconds to milliseconds, e.g. 10 gives 10000, unless an int is
 		// already stored under this key. Any other interval leaves slideshowDuration at 0, so
 		// slides advance with no pause.
@@ -364,7 +362,6 @@ public class LetterActivity extends BaseLetterActivity {
 			// The sound starts 2000 ms after the letter is shown. The runnable reads the field
 			// audio when it runs, so fast taps that post several runnables all start whichever
 			// player is current then.
-			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
 				public void run() {
 					// An IllegalStateException from a released player is caught here.
