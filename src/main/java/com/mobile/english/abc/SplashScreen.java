@@ -16,7 +16,7 @@ public class SplashScreen extends Activity {
 
 	protected volatile boolean _active = true; 
 	protected int _splashTime = 5000; //time to display the splash screen in ms
-	Thread splashTread;
+	Thread splashThread;
 	public static String defLanguage;
 	public static String setLanguage;
 	SharedPreferences shared;
@@ -27,7 +27,7 @@ public class SplashScreen extends Activity {
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)  {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-        	splashTread.interrupt();
+        	splashThread.interrupt();
 			// Ends the whole process, not just this activity.
 			System.exit(0);
         	return true;  
@@ -39,7 +39,7 @@ public class SplashScreen extends Activity {
 		stopPlaying();
 		// Finishing on stop means the splash is never returned to, so its timer must not open
 		// the alphabet screen later either.
-		splashTread.interrupt();
+		splashThread.interrupt();
 		finish();
 	}
 	
@@ -87,7 +87,7 @@ public class SplashScreen extends Activity {
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		splashTread = new Thread() { 
+		splashThread = new Thread() { 
 			@Override 
 			public void run() { 
 				try {	
@@ -103,7 +103,7 @@ public class SplashScreen extends Activity {
 					// a touch ends the splash early
 					if(!_active || waited>= _splashTime)
 					{
-						splashTread.interrupt();
+						splashThread.interrupt();
 						// Reached on timeout or after a touch. Either way the alphabet screen
 						// opens once.
 						Intent i = new Intent(SplashScreen.this,AlphabetActivity.class);
@@ -113,7 +113,7 @@ public class SplashScreen extends Activity {
 				{}
 			}; 
 		};
-		splashTread.start();
+		splashThread.start();
 	}
 	@Override 
 	public boolean onTouchEvent(MotionEvent evt) { 

@@ -25,7 +25,7 @@ public class Launcher {
 		playable();
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		System.out.println("SplashScreen shown; waiting for its timer");
-		splash.splashTread.join();
+		splash.splashThread.join();
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		AlphabetActivity alphabet = Robolectric.buildActivity(AlphabetActivity.class, next).setup().get();
 		StringBuilder letters = new StringBuilder();

@@ -54,8 +54,8 @@ public class StartTest {
 		assertTrue(ShadowLog.getLogsForTag("FlurryAgent").get(0).msg.startsWith("session start"));
 		long down = SystemClock.uptimeMillis();
 		splash.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		splash.splashTread.join(1000);
-		assertFalse(splash.splashTread.isAlive());
+		splash.splashThread.join(1000);
+		assertFalse(splash.splashThread.isAlive());
 		assertEquals(AlphabetActivity.class.getName(),
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -65,8 +65,8 @@ public class StartTest {
 		ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
 		controller.pause().stop();
 		SplashScreen splash = controller.get();
-		splash.splashTread.join(1000);
-		assertFalse(splash.splashTread.isAlive());
+		splash.splashThread.join(1000);
+		assertFalse(splash.splashThread.isAlive());
 		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 
@@ -76,7 +76,7 @@ public class StartTest {
 				.putBoolean("start_on_option", false).commit();
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		assertNull(splash.audio);
-		splash.splashTread.interrupt();
+		splash.splashThread.interrupt();
 	}
 
 	@Test
