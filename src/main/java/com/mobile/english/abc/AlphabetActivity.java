@@ -1089,12 +1089,12 @@ public class AlphabetActivity extends Activity{
                 break;
 
             case R.id.mnMoreAppH:
-                Intent intent2 = new Intent(Intent.ACTION_VIEW);
+                Intent moreApps = new Intent(Intent.ACTION_VIEW);
                 // The developer page link is opened with ACTION_VIEW, so the system picks a
                 // browser or store app to show it.
                 Uri uri = Uri.parse(BaseLetterActivity.getAppStoreDeveloperLink());
-                intent2 = intent2.setData(uri);
-                startActivity(intent2);
+                moreApps.setData(uri);
+                startActivity(moreApps);
                 break;
 
             case R.id.mnAboutH:
