@@ -233,18 +233,50 @@ public class LetterActivity extends BaseLetterActivity {
 
 	/**
 	 * The parameter shadows the field letter; only getNextChar and getPrevChar update the field.
-	 * The previous player is released before the new one is created. If no branch matches, audio
-	 * still refers to the released player and the word stays "Word".
+	 * The previous player is released before the new one is created.
 	 */
 	private void prepareLetter(String letter) {
 		// Re-arms the delayed play. onStop sets this flag to block plays that are still pending.
 		dismissed = false;
 		if(adView != null)
 			adView.loadAd(new AdRequest());
-		String word = "Word";
 		if (audio != null) {
 			audio.release();
 		}
+		String word = showSoundAndPicture(letter);
+		txtLetter.setText(letter);
+		txtLetter.setAnimation(AnimationUtils.loadAnimation(this, R.anim.captionfirstletter));
+
+		if (showWord) {
+			txtWord.setText(word);
+			txtWord.setAnimation(AnimationUtils.loadAnimation(this, R.anim.caption));
+		}
+
+		if (playLetterSound) {
+			// The sound starts 2000 ms after the letter is shown. The runnable reads the field
+			// audio when it runs, so fast taps that post several runnables all start whichever
+			// player is current then.
+			handler.postDelayed(new Runnable() {
+				public void run() {
+					// An IllegalStateException from a released player is caught here.
+					if (audio != null && !dismissed) {
+						try {
+							audio.start();
+						} catch (IllegalStateException e) {
+							e.printStackTrace();
+						}
+					}
+				}
+			}, 2000);
+		}
+	}
+
+	/**
+	 * Sets the letter's sound and picture and returns its word; FrLetterActivity gives its own. If
+	 * no branch matches, audio still refers to the released player and the word stays "Word".
+	 */
+	String showSoundAndPicture(String letter) {
+		String word = "Word";
 		if (letter.equalsIgnoreCase("A")) {
 			audio = MediaPlayer.create(this, R.raw.a);
 			background.setBackgroundResource(R.drawable.apple);
@@ -350,31 +382,7 @@ public class LetterActivity extends BaseLetterActivity {
 			background.setBackgroundResource(R.drawable.zebra);
 			word = "Zebra";
 		}
-		txtLetter.setText(letter);
-		txtLetter.setAnimation(AnimationUtils.loadAnimation(this, R.anim.captionfirstletter));
-
-		if (showWord) {
-			txtWord.setText(word);
-			txtWord.setAnimation(AnimationUtils.loadAnimation(this, R.anim.caption));
-		}
-
-		if (playLetterSound) {
-			// The sound starts 2000 ms after the letter is shown. The runnable reads the field
-			// audio when it runs, so fast taps that post several runnables all start whichever
-			// player is current then.
-			handler.postDelayed(new Runnable() {
-				public void run() {
-					// An IllegalStateException from a released player is caught here.
-					if (audio != null && !dismissed) {
-						try {
-							audio.start();
-						} catch (IllegalStateException e) {
-							e.printStackTrace();
-						}
-					}
-				}
-			}, 2000);
-		}
+		return word;
 	}
 
 	public void stopPlaying() {
@@ -426,17 +434,26 @@ public class LetterActivity extends BaseLetterActivity {
 	}
 
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		// Index 3 must be the slideshow item in lettermenu. Reordering that menu changes which
-		// item gets retitled here.
+		// Index 3 must be the slideshow item in lettermenu and frlettermenu. Reordering either menu
+		// changes which item gets retitled here.
 		MenuItem slideshowItem = menu.getItem(3);
 		if (show) {
-			slideshowItem.setTitle("Stop Slideshow");
+			slideshowItem.setTitle(stopSlideshowTitle());
 			slideshowItem.setIcon(R.drawable.stopslideshow);
 		} else {
-			slideshowItem.setTitle("Slideshow");
+			slideshowItem.setTitle(slideshowTitle());
 			slideshowItem.setIcon(R.drawable.slideshow);
 		}
 		return super.onPrepareOptionsMenu(menu);
+	}
+
+	/** The slideshow item's titles; FrLetterActivity gives them in French. */
+	String slideshowTitle() {
+		return "Slideshow";
+	}
+
+	String stopSlideshowTitle() {
+		return "Stop Slideshow";
 	}
 
 	// Creating Option menu
@@ -472,14 +489,14 @@ public class LetterActivity extends BaseLetterActivity {
 		case R.id.mnSlideShowL:
 			// The slideshow state is read from the item title. These strings must match the ones
 			// in onPrepareOptionsMenu, ignoring case.
-			if (item.getTitle().toString().equalsIgnoreCase("Slideshow")) {
+			if (item.getTitle().toString().equalsIgnoreCase(slideshowTitle())) {
 				startSlideShow();
-				item.setTitle("Stop Slideshow");
+				item.setTitle(stopSlideshowTitle());
 				item.setIcon(R.drawable.stopslideshow);
 			} else {
 				show = false;
 				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-				item.setTitle("Slideshow");
+				item.setTitle(slideshowTitle());
 				item.setIcon(R.drawable.slideshow);
 			}
 			break;
